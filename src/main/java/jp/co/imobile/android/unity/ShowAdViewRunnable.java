@@ -1,6 +1,7 @@
 package jp.co.imobile.android.unity;
 
 import android.app.Activity;
+import android.view.View;
 
 /**
  * View表示用Runnable
@@ -14,6 +15,9 @@ final class ShowAdViewRunnable implements Runnable {
 	}
 	@Override
 	public final void run() {
-		// 処理なし
+		View view = activity.findViewById(imobileAdViewId);
+		if (null != view) {
+			view.setVisibility(View.VISIBLE);
+		}
 	}
 }
