@@ -16,6 +16,7 @@ import com.nornenix.escapesample.LaunchedApp;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 
 import jp.co.imobile.android.AdIconView;
@@ -42,6 +43,12 @@ public class UnityPluginTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** A view's width and height, and its layout's left and top padding, in px. */
+	private static List<Integer> placement(View view) {
+		View layout = (View) view.getParent();
+		return Arrays.asList(view.getLayoutParams().width, view.getLayoutParams().height, layout.getPaddingLeft(), layout.getPaddingTop());
+	}
+
 	/** An icon view at (5, 6) dp, 300x75 dp, with every numeric param n. */
 	private void createIcon(int id, int n, String fontFileName, String fontColor, String shadowColor) {
 		UnityPlugin.createImobileAdIconView(activity, 11, 22, id, 4, 5, 6, 300, 75,
@@ -56,10 +63,8 @@ public class UnityPluginTest {
 		idle();
 		AdView adView = activity.findViewById(100);
 		assertEquals(Arrays.asList(11, 22, 1), Arrays.asList(adView.mediaId, adView.spotId, adView.startCount));
-		assertEquals(Arrays.asList(320, 50), Arrays.asList(adView.getLayoutParams().width, adView.getLayoutParams().height));
-		RelativeLayout layout = (RelativeLayout) adView.getParent();
-		assertSame(content, layout.getParent());
-		assertEquals(Arrays.asList(15, 10), Arrays.asList(layout.getPaddingLeft(), layout.getPaddingTop()));
+		assertEquals(Arrays.asList(320, 50, 15, 10), placement(adView));
+		assertSame(content, ((RelativeLayout) adView.getParent()).getParent());
 	}
 
 	@Test
@@ -67,8 +72,7 @@ public class UnityPluginTest {
 		createIcon(200, 7, "font.ttf", "#ffffff", "#FF0000");
 		AdIconView icon = activity.findViewById(200);
 		assertEquals(Arrays.asList(11, 22, 4, 1), Arrays.asList(icon.mediaId, icon.spotId, icon.iconNumber, icon.startCount));
-		assertEquals(Arrays.asList(300, 75), Arrays.asList(icon.getLayoutParams().width, icon.getLayoutParams().height));
-		assertEquals(Arrays.asList(5, 6), Arrays.asList(((View) icon.getParent()).getPaddingLeft(), ((View) icon.getParent()).getPaddingTop()));
+		assertEquals(Arrays.asList(300, 75, 5, 6), placement(icon));
 		Map<String, Object> expected = new HashMap<String, Object>();
 		for (String key : new String[] { "iconSize", "adIconViewLayoutWidth", "iconSpaceMargin", "iconMarginLeft",
 				"iconMarginRight", "iconMarginTop", "iconMarginBottom", "iconTitleFontSize" }) {
@@ -129,12 +133,8 @@ public class UnityPluginTest {
 	public void dpAreRoundedToPxAtTheScreensDensity() {
 		UnityPlugin.createImobileAdView(activity, 11, 22, 600, 15, 5);
 		createIcon(601, 0, "", "#FFFFFF", "#000000");
-		View adView = activity.findViewById(600);
-		assertEquals(Arrays.asList(480, 75, 23, 8), Arrays.asList(adView.getLayoutParams().width, adView.getLayoutParams().height,
-				((View) adView.getParent()).getPaddingLeft(), ((View) adView.getParent()).getPaddingTop()));
-		View icon = activity.findViewById(601);
-		assertEquals(Arrays.asList(450, 113, 8, 9), Arrays.asList(icon.getLayoutParams().width, icon.getLayoutParams().height,
-				((View) icon.getParent()).getPaddingLeft(), ((View) icon.getParent()).getPaddingTop()));
+		assertEquals(Arrays.asList(480, 75, 23, 8), placement(activity.findViewById(600)));
+		assertEquals(Arrays.asList(450, 113, 8, 9), placement(activity.findViewById(601)));
 	}
 
 	@Test
