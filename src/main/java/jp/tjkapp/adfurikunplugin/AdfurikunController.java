@@ -36,7 +36,7 @@ public class AdfurikunController implements Observer {
     private static final int AD_HEIGHT = 50;
 
     /**
-     * Keyed by app key. Entries are only ever added here, never removed.
+     * Keyed by app key. An entry is removed when its activity is destroyed.
      */
     private static HashMap<String, AdfurikunController> _instanceMap = new HashMap<String, AdfurikunController>();
 
@@ -48,13 +48,12 @@ public class AdfurikunController implements Observer {
         _appKey = appKey;
     }
 
-    public static AdfurikunController getInstance(String appKey) {
+    public static synchronized AdfurikunController getInstance(String appKey) {
         AdfurikunController instance = _instanceMap.get(appKey);
         if (instance == null){
             Log.d(TAG, "create instance");
             instance = new AdfurikunController(appKey);
-            // Registration happens once per key, on the activity that is current when the
-            // controller is first created.
+            // Registration happens on the activity that is current when the controller is created.
             UraUnityPlayerActivity.currentActivity.addObserver(instance);
             _instanceMap.put(appKey, instance);
         }
@@ -245,9 +244,16 @@ public class AdfurikunController implements Observer {
             } else if("onResume".equals(o)){
                 adfurikunView.onResume();
             } else if("onDestroy".equals(o)){
-                // The field still holds the view after destroy, so initAdView will not build a new
-                // one for this controller.
+                // The field is cleared after destroy, so initAdView builds a new view.
                 adfurikunView.destroy();
+                adfurikunView = null;
+            }
+        }
+        if("onDestroy".equals(o)){
+            // The next call for this key creates a controller observing the new activity.
+            observable.deleteObserver(this);
+            synchronized (AdfurikunController.class) {
+                _instanceMap.remove(_appKey);
             }
         }
     }

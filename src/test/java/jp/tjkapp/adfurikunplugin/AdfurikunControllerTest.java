@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Controllers stay in a static map for the whole process, so each test uses its own appKey. */
+/** Controllers stay in a static map until their activity is destroyed, so each test uses its own appKey. */
 @RunWith(RobolectricTestRunner.class)
 public class AdfurikunControllerTest {
     private ActivityController<UraUnityPlayerActivity> app;
@@ -117,6 +117,18 @@ public class AdfurikunControllerTest {
         assertFalse(ad.destroyed);
         app.pause().stop().destroy();
         assertTrue(ad.destroyed);
+    }
+
+    @Test
+    public void afterTheActivityIsDestroyedTheNextShowBuildsTheAdOnTheNewOne() throws Exception {
+        AdfurikunController.showTopCenter("recreated", 0, 0, false);
+        app.pause().stop().destroy();
+        startApp();
+        AdfurikunController.showTopCenter("recreated", 0, 0, false);
+        AdfurikunLayout ad = layoutOf("recreated");
+        assertFalse(ad.destroyed);
+        app.pause();
+        assertFalse(ad.resumed);
     }
 
     @Test
