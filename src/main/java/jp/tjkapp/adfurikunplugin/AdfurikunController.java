@@ -244,9 +244,8 @@ public class AdfurikunController implements Observer {
             } else if("onResume".equals(o)){
                 adfurikunView.onResume();
             } else if("onDestroy".equals(o)){
-                // The field is cleared after destroy, so initAdView builds a new view.
+                // This controller leaves the map below, so the next call for this key builds a new view.
                 adfurikunView.destroy();
-                adfurikunView = null;
             }
         }
         if("onDestroy".equals(o)){
