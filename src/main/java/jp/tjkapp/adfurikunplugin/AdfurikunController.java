@@ -94,16 +94,16 @@ public class AdfurikunController implements Observer {
     /**
      * 画面下部中央に指定AppKeyの広告を表示します
      * @param appKey 広告を表示したい
-     * @param screeBottomOffset 画面下部からのオフセット値
+     * @param screenBottomOffset 画面下部からのオフセット値
      * @param transitionType 遷移型
      * @param isTesting テストモードを有効化するかフラグ
      */
-    public static void showBottomCenter(final String appKey, final int screeBottomOffset, final int transitionType, final boolean isTesting) {
+    public static void showBottomCenter(final String appKey, final int screenBottomOffset, final int transitionType, final boolean isTesting) {
         Log.d(TAG, "showBottomCenter");
-        getInstance(appKey)._showBottomCenter(screeBottomOffset, transitionType, isTesting);
+        getInstance(appKey)._showBottomCenter(screenBottomOffset, transitionType, isTesting);
     }
 
-    public void _showBottomCenter(final int screeBottomOffset, final int transitionType, final boolean isTesting){
+    public void _showBottomCenter(final int screenBottomOffset, final int transitionType, final boolean isTesting){
         runOnUiThread(new Runnable() {
             public void run() {
                 initAdView(_appKey, isTesting);
@@ -111,7 +111,7 @@ public class AdfurikunController implements Observer {
 
                 adViewLayout.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
                 // The offset is applied as raw pixels and is not scaled by density.
-                adViewLayout.setPadding(0, 0, 0, screeBottomOffset);
+                adViewLayout.setPadding(0, 0, 0, screenBottomOffset);
             }
         });
     }
