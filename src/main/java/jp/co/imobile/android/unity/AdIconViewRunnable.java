@@ -101,8 +101,8 @@ final class AdIconViewRunnable implements Runnable {
 			// The margin is converted from dp to px and rounded to the nearest pixel. For example,
 			// 10 dp at density 1.5 gives (int)(15 + 0.5) = 15 px.
 			relLayout.setPadding( 
-					(int) (((float) adIconViewPositionLeft * metrics.density) + 0.5f), 
-					(int) (((float) adIconViewPositionTop * metrics.density) + 0.5f), 
+					(int) ((adIconViewPositionLeft * metrics.density) + 0.5f), 
+					(int) ((adIconViewPositionTop * metrics.density) + 0.5f), 
 					0, 
 					0 
 					);
@@ -145,8 +145,8 @@ final class AdIconViewRunnable implements Runnable {
 			// The view size is given in dp and converted like the margin. For example, 300x75 dp
 			// at density 2.0 gives 600x150 px.
 			RelativeLayout.LayoutParams adIconparams = new RelativeLayout.LayoutParams(
-					(int) (((float) adIconViewWidth * metrics.density) + 0.5f),
-					(int) (((float) adIconViewHeight * metrics.density) + 0.5f));
+					(int) ((adIconViewWidth * metrics.density) + 0.5f),
+					(int) ((adIconViewHeight * metrics.density) + 0.5f));
 			relLayout.addView(adIconView, adIconparams);
 			// Starts only after the view is attached, and only on first creation.
 			adIconView.start();

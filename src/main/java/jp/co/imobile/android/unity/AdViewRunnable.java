@@ -39,8 +39,8 @@ final class AdViewRunnable implements Runnable {
 			// The margin is converted from dp to px and rounded to the nearest pixel. For example,
 			// 15 dp at density 1.5 gives (int)(22.5 + 0.5) = 23 px.
 			relLayout.setPadding( 
-					(int) (((float) positionLeft * metrics.density) + 0.5f), 
-					(int) (((float) positionTop * metrics.density) + 0.5f), 
+					(int) ((positionLeft * metrics.density) + 0.5f), 
+					(int) ((positionTop * metrics.density) + 0.5f), 
 					0, 
 					0 
 					);
@@ -51,8 +51,8 @@ final class AdViewRunnable implements Runnable {
 			adView.setId(adViewId);
 			// The slot size is fixed at 320x50 dp, which is 640x100 px at density 2.0.
 			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
-					(int) (((float) 320 * metrics.density) + 0.5f),
-					(int) (((float) 50 * metrics.density) + 0.5f));
+					(int) ((320 * metrics.density) + 0.5f),
+					(int) ((50 * metrics.density) + 0.5f));
 			relLayout.addView(adView, params);
 		}
 		adView.start();
