@@ -48,10 +48,10 @@ public class AdfurikunControllerTest {
         AdfurikunLayout found = null;
         for (int i = 0; i < content.getChildCount(); i++) {
             View child = content.getChildAt(i);
-            if (child instanceof RelativeLayout && ((RelativeLayout) child).getChildAt(0) instanceof AdfurikunLayout
-                    && appKey.equals(((AdfurikunLayout) ((RelativeLayout) child).getChildAt(0)).appKey)) {
+            View ad = child instanceof RelativeLayout ? ((RelativeLayout) child).getChildAt(0) : null;
+            if (ad instanceof AdfurikunLayout && appKey.equals(((AdfurikunLayout) ad).appKey)) {
                 assertNull("a second layout for " + appKey, found);
-                found = (AdfurikunLayout) ((RelativeLayout) child).getChildAt(0);
+                found = (AdfurikunLayout) ad;
             }
         }
         return found;
